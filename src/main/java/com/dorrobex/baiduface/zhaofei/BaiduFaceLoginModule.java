@@ -166,7 +166,7 @@ public class BaiduFaceLoginModule extends UZModule {
     	}
     }
     
-    public void successPublic(UZModuleContext moduleContext ,boolean status){
+    public static void successPublic(UZModuleContext moduleContext ,boolean status){
     	 JSONObject ret = new JSONObject();
          try {
              ret.put("status", status);
@@ -180,7 +180,7 @@ public class BaiduFaceLoginModule extends UZModule {
          }
     }
     
-    public void successPublic(UZModuleContext moduleContext ,String key ,String path){
+    public static void successPublic(UZModuleContext moduleContext ,String key ,String path){
    	 JSONObject ret = new JSONObject();
         try {
             ret.put("status", true);
@@ -193,7 +193,7 @@ public class BaiduFaceLoginModule extends UZModule {
         }
    }
     
-    public void successPublic(UZModuleContext moduleContext ,JSONObject data){
+    public static void successPublic(UZModuleContext moduleContext ,JSONObject data){
      	 JSONObject ret = new JSONObject();
          try {
              ret.put("status", true);
@@ -210,7 +210,7 @@ public class BaiduFaceLoginModule extends UZModule {
      * The error result carries status false in ret, with the code and msg fields in a separate err
      * object.
      */
-    public void errorPublic(UZModuleContext moduleContext ,int code ,String message){
+    public static void errorPublic(UZModuleContext moduleContext ,int code ,String message){
     	JSONObject ret = new JSONObject();
        JSONObject err = new JSONObject();
        try {
