@@ -65,6 +65,10 @@ public class FaceSDKManager implements Camera.PreviewCallback {
 
 	@Override
 	public void onPreviewFrame(byte[] nv21, Camera camera) {
+		if (!mLicensed) {
+			mListener.onLivenessResult(null, mLicenseId == null ? "not initialized" : "license " + mLicenseId + " refused");
+			return;
+		}
 		Camera.Size size = camera.getParameters().getPreviewSize();
 		int pixels = size.width * size.height;
 		long brightness = 0;
@@ -72,9 +76,7 @@ public class FaceSDKManager implements Camera.PreviewCallback {
 			brightness += nv21[i] & 0xff;
 		}
 		boolean poorLight = brightness < mFaceConfig.mBrightnessValue * pixels;
-		if (!mLicensed) {
-			mListener.onLivenessResult(null, mLicenseId == null ? "not initialized" : "license " + mLicenseId + " refused");
-		} else if (poorLight) {
+		if (poorLight) {
 			if (!mPoorLight) {
 				mListener.onLivenessTip(null);
 			}
