@@ -115,8 +115,10 @@ public class BaiduFaceLoginModule extends UZModule {
         // The status-bar state is set before the view is created, so the view is built with the
         // current immersion state.
         FaceDetectService.obtain().setmIsStatusBar(inImmerseState());
-        // Only the latest view is kept. Opening twice drops the reference to the earlier view
-        // without removing it.
+        // Opening again first removes the earlier view.
+        if (rootView != null) {
+        	removeViewFromCurWindow(rootView);
+        }
         rootView = FaceDetectService.obtain().initFaceLoginView(context(),soundType,defaultUI);
         FaceDetectService.obtain().setFaceDetectListener(moduleContext);
         // With an empty fixedOn, the view goes into the current window. Otherwise it is attached

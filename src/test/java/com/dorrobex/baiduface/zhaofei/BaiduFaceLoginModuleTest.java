@@ -89,6 +89,7 @@ public class BaiduFaceLoginModuleTest {
 	public void windowCleanRemovesTheInsertedViewAndStopsDetection() throws Exception {
 		open("{}");
 		View view = service.getLoginDetectedView();
+		open("{}");
 		host.module.onClean();
 		assertNull(view.getParent());
 		assertEquals(NO_VIEW, call("continueFaceDetect"));
