@@ -110,8 +110,8 @@ public class BaiduFaceLoginModule extends UZModule {
         // session uses these settings.
         FaceSDKManager.getInstance().setFaceConfig(config);
         RelativeLayout.LayoutParams rlp = RectUtils.getRlpByContext(moduleContext);
-        String mFixedOn = moduleContext.optString("fixedOn");
-        boolean mFixed = moduleContext.optBoolean("fixed", true);
+        String fixedOn = moduleContext.optString("fixedOn");
+        boolean fixed = moduleContext.optBoolean("fixed", true);
         // The status-bar state is set before the view is created, so the view is built with the
         // current immersion state.
         FaceDetectService.obtain().setmIsStatusBar(inImmerseState());
@@ -123,10 +123,10 @@ public class BaiduFaceLoginModule extends UZModule {
         FaceDetectService.obtain().setFaceDetectListener(moduleContext);
         // With an empty fixedOn, the view goes into the current window. Otherwise it is attached
         // to the named frame, and fixed defaults to true.
-        if (TextUtils.isEmpty(mFixedOn)) {
+        if (TextUtils.isEmpty(fixedOn)) {
         	insertViewToCurWindow(rootView, rlp);
         } else {
-        	insertViewToCurWindow(rootView, rlp, mFixedOn, mFixed);
+        	insertViewToCurWindow(rootView, rlp, fixedOn, fixed);
         }
     }
     
