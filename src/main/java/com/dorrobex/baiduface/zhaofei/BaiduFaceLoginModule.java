@@ -137,7 +137,7 @@ public class BaiduFaceLoginModule extends UZModule {
     	if(view == null){
     		errorPublic(moduleContext, -1, "未进行人脸识别接口!");
     	}else{
-    		removeViewFromCurWindow(FaceDetectService.obtain().getLoginDetectedView());
+    		removeViewFromCurWindow(view);
     		// The view is removed before detection is stopped. The caller always receives status
     		// true on this path.
     		FaceDetectService.obtain().onStop();
