@@ -182,11 +182,11 @@ public class BaiduFaceLoginModule extends UZModule {
          }
     }
     
-    public static void successPublic(UZModuleContext moduleContext ,String key ,String path){
+    public static void successPublic(UZModuleContext moduleContext ,String key ,String value){
    	 JSONObject ret = new JSONObject();
         try {
             ret.put("status", true);
-            ret.put(key, path);
+            ret.put(key, value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
