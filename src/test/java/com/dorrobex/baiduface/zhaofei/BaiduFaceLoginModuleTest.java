@@ -88,10 +88,9 @@ public class BaiduFaceLoginModuleTest {
 	@Test
 	public void windowCleanRemovesTheInsertedViewAndStopsDetection() throws Exception {
 		open("{}");
-		View view = service.getLoginDetectedView();
 		open("{}");
 		host.module.onClean();
-		assertNull(view.getParent());
+		assertEquals("only the frame main is left", 1, host.window.getChildCount());
 		assertEquals(NO_VIEW, call("continueFaceDetect"));
 	}
 }
